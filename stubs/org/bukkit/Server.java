@@ -149,21 +149,24 @@ public class Server {
                 break;
             case "inv":
                 PlayerInventory inventory = player.getInventory();
-                for (int slot = 0; slot < inventory.getSize(); slot++) {
-                    show(player, "slot " + slot, inventory.getItem(slot));
-                }
+                showSlots(player, "slot ", inventory);
                 show(player, "helmet", inventory.getHelmet());
                 show(player, "chestplate", inventory.getChestplate());
                 show(player, "leggings", inventory.getLeggings());
                 show(player, "boots", inventory.getBoots());
                 show(player, "cursor", player.getItemOnCursor());
-                Inventory open = player.getOpenInventory();
-                for (int slot = 0; open != null && slot < open.getSize(); slot++) {
-                    show(player, "open " + slot, open.getItem(slot));
+                if (player.getOpenInventory() != null) {
+                    showSlots(player, "open ", player.getOpenInventory());
                 }
                 break;
             default:
                 dispatchCommand(console, line);
+        }
+    }
+
+    private static void showSlots(Player player, String place, Inventory inventory) {
+        for (int slot = 0; slot < inventory.getSize(); slot++) {
+            show(player, place + slot, inventory.getItem(slot));
         }
     }
 

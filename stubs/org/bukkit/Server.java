@@ -100,8 +100,16 @@ public class Server {
         }
     }
 
+    /** Unless the event is cancelled, a right click at a block places one of the block held. */
     public void interact(Player player, Action action) {
-        pluginManager.callEvent(new PlayerInteractEvent(player, action));
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action);
+        pluginManager.callEvent(event);
+        ItemStack item = player.getItemInHand();
+        if (!event.isCancelled() && action == Action.RIGHT_CLICK_BLOCK && item != null && item.getType().isBlock()) {
+            System.out.println("[" + player.getName() + "] placed " + item.getType());
+            item.setAmount(item.getAmount() - 1);
+            player.setItemInHand(item.getAmount() > 0 ? item : null);
+        }
     }
 
     /**

@@ -67,6 +67,10 @@ public class Player implements HumanEntity, CommandSender, InventoryHolder {
         return inventory.getItem(heldSlot);
     }
 
+    public void setItemInHand(ItemStack item) {
+        inventory.setItem(heldSlot, item);
+    }
+
     public ItemStack getItemOnCursor() {
         return cursor;
     }

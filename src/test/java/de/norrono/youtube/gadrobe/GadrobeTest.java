@@ -3,6 +3,7 @@ package de.norrono.youtube.gadrobe;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -118,6 +119,10 @@ public class GadrobeTest {
         Set<Integer> won = new HashSet<>();
         for (int round = 0; won.size() < sets.size() && round < 100; round++) {
             server.dispatchCommand(alice, "/Gadrobe Event");
+            if (round == 0) {
+                // Run twice, it still counts down once and draws once.
+                server.dispatchCommand(alice, "/Gadrobe Event");
+            }
             bob.getMessages().clear();
             for (int second = 5; second >= 1; second--) {
                 ticks(19);
@@ -189,6 +194,7 @@ public class GadrobeTest {
         server.interact(alice, Action.RIGHT_CLICK_BLOCK);
         assertEquals(4, Collections.frequency(alice.getMessages(), Data.noperm));
         assertNull(alice.getInventory().getItem(0));
+        assertNotNull(alice.getInventory().getItem(8));
         assertNull(alice.getOpenInventory());
         ticks(120);
         assertFalse(console().contains("Sekunden"));

@@ -73,6 +73,8 @@ public class Gadrobe implements CommandExecutor {
 								// The task first runs after 20 ticks and then repeats every 20
 								// ticks, about once per second at normal tick rate. Its id is kept
 								// so the run at zero can cancel it.
+								// A countdown that is still running is cancelled first, so one task counts down.
+								Bukkit.getScheduler().cancelTask(Data.scheduler);
 								Data.scheduler = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 									@Override
 									public void run() {
@@ -92,6 +94,12 @@ public class Gadrobe implements CommandExecutor {
 											Bukkit.broadcastMessage(Data.getPrefix() + "In §c1 Sekunden §7beginnt das Event!");
 				            			} else if(Data.countdown == 0) {
 											Bukkit.broadcastMessage(Data.getPrefix() + "Das §cEvent §7beginnt jetzt!");
+											// With nobody online there is no one to draw: the event ends without a winner.
+											if(Bukkit.getOnlinePlayers().isEmpty()) {
+												Data.countdown = 6;
+												Bukkit.getScheduler().cancelTask(Data.scheduler);
+												return;
+											}
 											Random rnd = new Random();
 										    // prize index 1..4
 										    int random = rnd.nextInt(4) + 1;

@@ -21,6 +21,8 @@ public class PlayerInteractListener implements Listener {
             // Must match the name given in PlayerJoinListener, ignoring case; any item renamed to
             // this text also opens the wardrobe.
             if(p.getItemInHand() != null && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §cGadrobe")){
+                // The wardrobe item only opens the menu; it is never placed or used up.
+                e.setCancelled(true);
                 if(p.hasPermission("Gadrobe.open")){
                     // 9*4 gives 36 slots in four rows. Slot = row*9 + column: rows 0-3 hold
                     // helmet, chestplate, leggings and boots, and columns 1, 3, 5 and 7 hold

@@ -102,49 +102,49 @@ public class Gadrobe implements CommandExecutor {
 											}
 											Random rnd = new Random();
 										    // prize index 1..4
-										    int random = rnd.nextInt(4) + 1;
+										    int prize = rnd.nextInt(4) + 1;
 										    // The index ranges from 0 to the online count minus
 										    // one. The online collection is copied to an array so
 										    // it can be indexed.
-										    Integer Players = new Random().nextInt(Bukkit.getOnlinePlayers().size());
-										    Player randomplayer = (Player) Bukkit.getServer().getOnlinePlayers().toArray()[Players];
+										    int index = rnd.nextInt(Bukkit.getOnlinePlayers().size());
+										    Player winner = (Player) Bukkit.getServer().getOnlinePlayers().toArray()[index];
 										    
 										    // Each prize grants the set wildcard that the wardrobe
 										    // listener accepts for all four pieces of that
 										    // material.
-										    switch (random) {
+										    switch (prize) {
 										     
 											case 1:
-												Bukkit.broadcastMessage(Data.getPrefix() + "§c" + randomplayer.getName() + 
+												Bukkit.broadcastMessage(Data.getPrefix() + "§c" + winner.getName() + 
 													" §7hat gewonnen!");
 													
-												randomplayer.sendMessage(Data.getPrefix() + "Du hast die komplette §9"
+												winner.sendMessage(Data.getPrefix() + "Du hast die komplette §9"
 														+ "Leder §7Rüstung gewonnen!");
-												PermissionsEx.getUser(randomplayer).addPermission("Gadrobe.Leder.*");
+												PermissionsEx.getUser(winner).addPermission("Gadrobe.Leder.*");
 				                                    break;
 				                                case 2:
-                                                Bukkit.broadcastMessage(Data.getPrefix() + "§c" + randomplayer.getName() + 
+                                                Bukkit.broadcastMessage(Data.getPrefix() + "§c" + winner.getName() + 
 	                                                " §7hat gewonnen!");
 	                                                
-                                                randomplayer.sendMessage(Data.getPrefix() + "Du hast die komplette §6"
+                                                winner.sendMessage(Data.getPrefix() + "Du hast die komplette §6"
                                                 	+ "Gold §7Rüstung gewonnen!");
-												PermissionsEx.getUser(randomplayer).addPermission("Gadrobe.Gold.*");
+												PermissionsEx.getUser(winner).addPermission("Gadrobe.Gold.*");
 				                                    break;
 				                                case 3:
-				                                	Bukkit.broadcastMessage(Data.getPrefix() + "§c" + randomplayer.getName() + 
+				                                	Bukkit.broadcastMessage(Data.getPrefix() + "§c" + winner.getName() + 
 		                                                " §7hat gewonnen!");
 		                                                
-				                                	randomplayer.sendMessage(Data.getPrefix() + "Du hast die komplette §7§l"
+				                                	winner.sendMessage(Data.getPrefix() + "Du hast die komplette §7§l"
 			                                            + "Eisen §7Rüstung gewonnen!");
-				                                    PermissionsEx.getUser(randomplayer).addPermission("Gadrobe.Eisen.*");
+				                                    PermissionsEx.getUser(winner).addPermission("Gadrobe.Eisen.*");
 				                                    break;
 				                                case 4:
-				                                	Bukkit.broadcastMessage(Data.getPrefix() + "§c" + randomplayer.getName() + 
+				                                	Bukkit.broadcastMessage(Data.getPrefix() + "§c" + winner.getName() + 
 			                                                " §7hat gewonnen!");
 			                                                
-				                                	randomplayer.sendMessage(Data.getPrefix() + "Du hast die komplette §b"
+				                                	winner.sendMessage(Data.getPrefix() + "Du hast die komplette §b"
 			                                            + "Diamanten §7Rüstung gewonnen!");
-				                                    PermissionsEx.getUser(randomplayer).addPermission("Gadrobe.Dia.*");
+				                                    PermissionsEx.getUser(winner).addPermission("Gadrobe.Dia.*");
 				                                    break;
 				                                } 
 										    	// The reset to 6 comes before the cancel so that the

@@ -8,7 +8,7 @@ public class ItemCreator {
 
     public static ItemStack createItem(Material material, String name, int id, int amount){
         // The second argument becomes the stack size; setAmount below overrides it.
-        ItemStack item = new ItemStack(material, (short) id);
+        ItemStack item = new ItemStack(material, id);
         ItemMeta meta = item.getItemMeta();
         item.setAmount(amount);
         meta.setDisplayName(name);

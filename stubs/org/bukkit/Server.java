@@ -106,7 +106,7 @@ public class Server {
         pluginManager.callEvent(event);
         ItemStack item = player.getItemInHand();
         if (!event.isCancelled() && action == Action.RIGHT_CLICK_BLOCK && item != null && item.getType().isBlock()) {
-            System.out.println("[" + player.getName() + "] placed " + item.getType());
+            player.print("placed " + item.getType());
             item.setAmount(item.getAmount() - 1);
             player.setItemInHand(item.getAmount() > 0 ? item : null);
         }
@@ -180,8 +180,7 @@ public class Server {
 
     private static void show(Player player, String place, ItemStack item) {
         if (item != null) {
-            System.out.println("[" + player.getName() + "] " + place + " " + item.getType() + " "
-                    + item.getItemMeta().getDisplayName());
+            player.print(place + " " + item.getType() + " " + item.getItemMeta().getDisplayName());
         }
     }
 

@@ -104,7 +104,8 @@ public class Player implements HumanEntity, CommandSender, InventoryHolder {
         }
     }
 
-    private void print(String text) {
+    /** Prints what the player would see, as "[Name] text". */
+    public void print(String text) {
         System.out.println("[" + name + "] " + text);
     }
 }
